@@ -1,0 +1,8 @@
+package br.com.selsafen.oss.scm;
+
+/**
+ * Declares no members, so implementing it adds no methods or behavior.
+ */
+public interface IServiceConfiguration {
+
+}
