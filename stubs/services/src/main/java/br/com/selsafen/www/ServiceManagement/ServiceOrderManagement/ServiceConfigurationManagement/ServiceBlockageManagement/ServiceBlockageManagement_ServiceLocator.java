@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the generated client of the COL blockage web service, which cannot be had here.
+ */
+package br.com.selsafen.www.ServiceManagement.ServiceOrderManagement.ServiceConfigurationManagement.ServiceBlockageManagement;
+
+public class ServiceBlockageManagement_ServiceLocator {
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the generated client of the COL blockage web service, which cannot be had here.
+ */
+package br.com.selsafen.www.ServiceManagement.ServiceOrderManagement.ServiceConfigurationManagement.serviceBlockagenManagementEntities;
+
+public class UpdateStatusBlockedServiceIn {
+
+	private UpdateStatusBlockedServiceServiceBlockageIn serviceBlockage;
+
+	public void setServiceBlockage(UpdateStatusBlockedServiceServiceBlockageIn serviceBlockage) {
+		this.serviceBlockage = serviceBlockage;
+	}
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the generated client of the inventory web service, which cannot be had here.
+ * Answers are read from the inventory data file (see InventoryData).
+ */
+package com.gvt.www.ws.eai.oss.inventory.api;
+
+public class Designator {
+
+	private String value;
+
+	public String getValue() {
+		return value;
+	}
+}

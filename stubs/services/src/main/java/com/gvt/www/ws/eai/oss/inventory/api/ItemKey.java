@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the generated client of the inventory web service, which cannot be had here.
+ * Answers are read from the inventory data file (see InventoryData).
+ */
+package com.gvt.www.ws.eai.oss.inventory.api;
+
+public class ItemKey {
+
+	private String designatorKey;
+
+	public String getDesignatorKey() {
+		return designatorKey;
+	}
+
+	public void setDesignatorKey(String designatorKey) {
+		this.designatorKey = designatorKey;
+	}
+}
