@@ -673,7 +673,7 @@ public class BlockageUnBlockageDAOImpl {
 		
 		try {
 			Query q = entityManager.createQuery
-				("select b from SpmBuBlocked b where b.processCode in (:processCode) " + "and b.serviceId = :serviceId");
+				("select b from SpmBuBlocked b where b.processCode in :processCode " + "and b.serviceId = :serviceId");
 			q.setParameter("serviceId", designador);
 			// Only the three process codes in listaValores match. No match or more than one match
 			// is logged as a warning and returns null.

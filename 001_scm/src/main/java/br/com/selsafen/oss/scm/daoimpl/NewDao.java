@@ -5,11 +5,12 @@ import br.com.selsafen.oss.scm.dao.GenericDao;
 
 import javax.inject.Inject;
 import javax.persistence.EntityManager;
+import javax.persistence.Persistence;
 
 public class NewDao<T> extends GenericDao<T> {
 	
 	@Inject
-	private static EntityManager entityManager;
+	private static EntityManager entityManager = Persistence.createEntityManagerFactory("GVTProjectPU").createEntityManager();
 
 	/**
 	 * This clears the shared static EntityManager, detaching every entity it manages.

@@ -158,7 +158,7 @@ public class SpmBuBlockedDAOImpl{
 		// This fresh manager also becomes what getEntityManager returns.
 		setEntityManager(manager);
 		manager.getTransaction().begin();
-		manager.remove(blocked);
+		manager.remove(manager.merge(blocked));
 		manager.getTransaction().commit();
 		
 	}

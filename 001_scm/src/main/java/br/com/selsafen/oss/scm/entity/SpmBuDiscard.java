@@ -9,6 +9,7 @@ import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.Lob;
+import javax.persistence.SequenceGenerator;
 import javax.persistence.Table;
 import javax.persistence.Temporal;
 import javax.persistence.TemporalType;
@@ -23,7 +24,8 @@ public class SpmBuDiscard implements Serializable {
 	private static final long serialVersionUID = 1L;
 
 	@Id
-	@GeneratedValue(strategy = GenerationType.IDENTITY)
+	@GeneratedValue(strategy = GenerationType.SEQUENCE, generator = "SEQ_SPM_BU_DISCARD")
+	@SequenceGenerator(name = "SEQ_SPM_BU_DISCARD", sequenceName = "SPM_OWNER.SEQ_SPM_BU_DISCARD", allocationSize = 1)
 	@Column(name = "ID")
 	private Long id;
 

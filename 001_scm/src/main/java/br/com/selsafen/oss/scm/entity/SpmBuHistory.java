@@ -8,6 +8,7 @@ import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
+import javax.persistence.SequenceGenerator;
 import javax.persistence.Table;
 import javax.persistence.Temporal;
 import javax.persistence.TemporalType;
@@ -22,7 +23,8 @@ public class SpmBuHistory implements Serializable {
 	private static final long serialVersionUID = 1L;
 
 	@Id
-	@GeneratedValue(strategy = GenerationType.IDENTITY)
+	@GeneratedValue(strategy = GenerationType.SEQUENCE, generator = "SEQ_SPM_BU_HISTORY")
+	@SequenceGenerator(name = "SEQ_SPM_BU_HISTORY", sequenceName = "SPM_OWNER.SEQ_SPM_BU_HISTORY", allocationSize = 1)
 	@Column(name = "ID")
 	private Long id;
 
