@@ -113,6 +113,26 @@ public final class Db {
 		return in;
 	}
 
+	/**
+	 * Points the inventory stand-in at a file where the access of the line holds it, its -013 and -050
+	 * designators and one cancelled designator.
+	 */
+	public static void inventory(String line) {
+		String xml = "<inventory><account><address><item status=\"2\"><designator value=\"ACC-" + line + "\"/>"
+				+ "<item status=\"2\"><designator value=\"" + line + "\"/><param name=\"TecnologiaVoz\" value=\"TDM/MSAN\"/></item>"
+				+ "<item status=\"2\"><designator value=\"" + line + "-013\"/></item>"
+				+ "<item status=\"2\"><designator value=\"" + line + "-050\"/><param name=\"TecnologiaTV\" value=\"IPTV\"/></item>"
+				+ "<item status=\"0\"><designator value=\"" + line + "-099\"/></item>"
+				+ "</item></address></account></inventory>";
+		try {
+			java.nio.file.Path file = java.nio.file.Paths.get("target", "inventory-test.xml");
+			java.nio.file.Files.write(file, xml.getBytes("UTF-8"));
+			System.setProperty("inventory.file", file.toString());
+		} catch (java.io.IOException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
 	private static Connection connect() throws SQLException {
 		return DriverManager.getConnection((String) EMF.createEntityManager().getProperties().get("javax.persistence.jdbc.url"), "sa", "");
 	}

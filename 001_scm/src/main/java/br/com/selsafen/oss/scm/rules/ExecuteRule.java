@@ -70,9 +70,10 @@ public class ExecuteRule {
 		ksession.fireAllRules();
 
 		// Requests are marked for removal while rules run and removed only here; removing them
-		// during the rule run would change a list the rule callbacks may be iterating.
+		// during the rule run would change a list the rule callbacks may be iterating. They are
+		// removed by identity: unsaved requests all count as equal to one another.
 		if (result.getListRemove() != null) {
-			result.getListaRequest().removeAll(result.getListRemove());
+			result.getListaRequest().removeIf(req -> result.getListRemove().stream().anyMatch(marked -> marked == req));
 		}
 		// Returns the validation flag of the first result object found in working memory, and
 		// false when there is none.
@@ -156,7 +157,7 @@ public class ExecuteRule {
 		// Removal waits until the loop ends, because the loop iterates this same list and removing
 		// inside it throws ConcurrentModificationException.
 		if (result.getListRemove() != null) {
-			listaRequest.removeAll(result.getListRemove());
+			listaRequest.removeIf(req -> result.getListRemove().stream().anyMatch(marked -> marked == req));
 		}
 
 	}
