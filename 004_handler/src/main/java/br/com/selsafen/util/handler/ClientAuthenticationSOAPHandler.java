@@ -53,9 +53,8 @@ public class ClientAuthenticationSOAPHandler extends BaseHandler<SOAPMessageCont
 				headerElm.addChildElement(idElm);
 				headerElm.addChildElement(passwdElm);
 
-				// SAAJ addHeader fails if the envelope already has a header; the catch below then
-				// lets the message go out without authentication data.
-				SOAPHeader sh = envelope.addHeader();
+				// The envelope's own header is used when it already has one (SAAJ addHeader fails then).
+				SOAPHeader sh = envelope.getHeader() != null ? envelope.getHeader() : envelope.addHeader();
 				sh.addChildElement(headerElm);
 
 			} catch (Exception ex) {

@@ -48,6 +48,11 @@ public class ServiceAuthenticationSOAPHandler extends BaseHandler<SOAPMessageCon
 				} else {
 					exit = processSOAPHeader(sh);
 				}
+				if (!exit) {
+					// Returning false sends this message back to the client, so it becomes the fault.
+					se.getBody().removeContents();
+					se.getBody().addFault(new QName(se.getNamespaceURI(), "Client"), "Could not authenticate");
+				}
 			} catch (Exception ex) {
 				ex.printStackTrace();
 				exit = false;
