@@ -1,9 +1,10 @@
 package br.com.selsafen.oss.scm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import br.com.selsafen.oss.scm.blockService.BlockServiceIn;
+import br.com.selsafen.oss.scm.rules.ExecuteRule;
 import br.com.selsafen.oss.scm.rules.util.Constantes;
 
 import java.util.Arrays;
@@ -59,6 +60,8 @@ public class ServiceConfigurationManagementBeanTest {
 		Db.map("COB", "BLOQ", "BLO", "TOTPR", "BLOQUEIO_TOTAL");
 		apply("BLOQ", "BLO", "COB");
 		assertEquals(Arrays.asList(LINE), requests());
+		assertEquals(Arrays.<Object>asList("TDM", "MSAN"), Db.rows("SELECT TECHNOLOGY, TECHNOLOGY_VOICE FROM SPM_OWNER.SPM_BU_REQUEST").get(0));
+		assertFalse(new ExecuteRule().executeRegrasArrasto(Db.block("BLOQ", "BLO", "COB", "C1", LINE)));
 	}
 
 	@Test

@@ -3,11 +3,14 @@ package br.com.selsafen.oss.scm.rules;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import br.com.selsafen.oss.inventory.service.impl.GetAccountItems;
+import br.com.selsafen.oss.inventory.service.impl.InventoryServiceLocator;
 import br.com.selsafen.oss.scm.Db;
 import br.com.selsafen.oss.scm.blockService.BlockServiceIn;
 import br.com.selsafen.oss.scm.daoimpl.SpmBuBlockedDAOImpl;
 import br.com.selsafen.oss.scm.entity.SpmBuBlocked;
 import br.com.selsafen.oss.scm.entity.SpmBuRequest;
+import br.com.selsafen.oss.scm.helper.DroolsHelper;
 import br.com.selsafen.oss.scm.rules.drools.DroolsProperties;
 import br.com.selsafen.oss.scm.rules.result.ResultNaoEnviarBloqueio;
 
@@ -87,6 +90,29 @@ public class RuleFlowTest {
 		assertEquals(Arrays.asList("PARCO"), Db.column("SELECT PROCESS_CODE FROM SPM_OWNER.SPM_BU_BLOCKED WHERE SERVICE_ID = 'L1'"));
 		assertEquals("BLOQUEIO_TOTAL", same.getBlockScenario());
 		assertEquals("DESBLOQUEIO", same.getBlockScenarioCoexist());
+	}
+
+	@Test
+	public void helperOperationsOnTheRealTables() throws Exception {
+		Db.inventory("L1");
+		Db.blocked("L1", "TOTCO", "C1", null);
+		result.setListaRequest(new ArrayList<SpmBuRequest>(Arrays.asList(request("L1"), request("L2"))));
+		DroolsHelper helper = new DroolsHelper();
+		assertEquals(Arrays.asList("L1"), helper.verifyBlocked(result));
+		assertEquals(1, Db.count("SPM_BU_DISCARD"));
+
+		helper.sendBlockage(result);
+		assertEquals(Arrays.asList("L1", "L2"), Db.column("SELECT SERVICE_ID FROM SPM_OWNER.SPM_BU_REQUEST ORDER BY SERVICE_ID"));
+		assertEquals(Arrays.asList("L1", "L2"), helper.verifyDailyBlockage(result));
+
+		GetAccountItems query = new GetAccountItems();
+		query.setDesignator("L1");
+		List<SpmBuRequest> designadores = new ArrayList<SpmBuRequest>();
+		List<SpmBuRequest> invalidos = new ArrayList<SpmBuRequest>();
+		helper.preencherDesignadores(new InventoryServiceLocator().getInventoryImplPort().getAccountItems(query), designadores, invalidos, "VOZ", "L1");
+		assertEquals(4, designadores.size() + invalidos.size());
+		assertEquals("L1-099", invalidos.get(0).getServiceId());
+		assertEquals("TDM", designadores.get(0).getTechnology());
 	}
 
 	@Test
