@@ -8,6 +8,12 @@ public interface AuthenticationHandlerConstants {
 	static final String REQUEST_USERID = "authn_userid";
 	static final String REQUEST_PASSWORD = "authn_password";
 
+	/**
+	 * System properties with the account the service handler accepts.
+	 */
+	static final String AUTHN_USERID_PROPERTY = "authn.userid";
+	static final String AUTHN_PASSWORD_PROPERTY = "authn.password";
+
 	// SOAP Framework constants for the Soap Authentication Elements
 	static final String AUTHN_PREFIX = "nsAuthn";
 	static final String AUTHN_LNAME = "authnHeader";

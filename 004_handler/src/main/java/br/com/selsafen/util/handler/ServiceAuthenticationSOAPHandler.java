@@ -23,8 +23,8 @@ public class ServiceAuthenticationSOAPHandler extends BaseHandler<SOAPMessageCon
 	@Override
 	public boolean handleMessage(SOAPMessageContext smc) {
 
-		// Stays false unless an inbound header authenticates; it is both the stored status and the
-		// return value.
+		// True for outbound messages; inbound, false unless the header authenticates. It is both the
+		// stored status and the return value.
 		boolean exit = false;
 
 		out.println("------------------------------------");
@@ -35,6 +35,7 @@ public class ServiceAuthenticationSOAPHandler extends BaseHandler<SOAPMessageCon
 
 		if (direction) {
 			out.println("direction = outbound");
+			exit = true;
 		} else {
 			out.println("direction = inbound");
 			try {
@@ -128,9 +129,10 @@ public class ServiceAuthenticationSOAPHandler extends BaseHandler<SOAPMessageCon
 	}
 
 	private boolean authenticate(String _id, String _password) {
-		// Simple Authentication using hardcoded values
-		final String USERID = "demouser";
-		final String PASSWORD = "password-placeholder";
+		// The account is set by the system properties authn.userid and authn.password; without them
+		// it is the demo account.
+		final String USERID = System.getProperty(AUTHN_USERID_PROPERTY, "demouser");
+		final String PASSWORD = System.getProperty(AUTHN_PASSWORD_PROPERTY, "password-placeholder");
 		if (_id.equals(USERID) && _password.equals(PASSWORD)) {
 			out.println("Authenticated by " + HandlerName + "!");
 			return true;

@@ -6,20 +6,27 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import br.com.selsafen.oss.scm.blockService.BlockServiceIn;
+import br.com.selsafen.util.handler.AuthenticationHandlerConstants;
+import br.com.selsafen.util.handler.ServiceAuthenticationSOAPHandler;
 
 import java.io.File;
 import java.io.FileReader;
+import java.lang.reflect.Proxy;
 import java.net.ServerSocket;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.persistence.EntityManagerFactory;
 import javax.persistence.Persistence;
 import javax.xml.bind.JAXBContext;
+import javax.xml.ws.handler.MessageContext;
+import javax.xml.ws.handler.soap.SOAPMessageContext;
 import javax.xml.ws.soap.SOAPFaultException;
 
 import org.h2.tools.RunScript;
@@ -108,6 +115,32 @@ public class AppServerTest {
 		assertEquals(Arrays.asList("Entrando na classe AsyncQueueMDB", "Entrando na classe AsyncQueueMDB"), auditedStatuses(2));
 		assertEquals(Arrays.asList("4133330000", "4133330000-013", "4133330000-050"),
 				column("SELECT SERVICE_ID FROM SPM_OWNER.SPM_BU_REQUEST ORDER BY SERVICE_ID"));
+	}
+
+	@Test
+	public void theAccountIsTheOneTheSettingsName() throws Exception {
+		System.setProperty(AuthenticationHandlerConstants.AUTHN_PASSWORD_PROPERTY, "outra-senha");
+		try {
+			ClientExample.blockService(address, example("blockServiceIn.xml"), "demouser", "password-placeholder");
+			fail("the built-in password must be refused once another is set");
+		} catch (SOAPFaultException expected) {
+			assertTrue(expected.getMessage().contains("Could not authenticate"));
+		}
+		try {
+			assertNotNull(ClientExample.blockService(address, example("blockServiceIn.xml"), "demouser", "outra-senha"));
+		} finally {
+			System.clearProperty(AuthenticationHandlerConstants.AUTHN_PASSWORD_PROPERTY);
+		}
+		auditedStatuses(2);
+	}
+
+	@Test
+	public void serviceHandlerLetsResponsesThrough() {
+		final Map<String, Object> context = new HashMap<String, Object>();
+		context.put(MessageContext.MESSAGE_OUTBOUND_PROPERTY, true);
+		SOAPMessageContext response = (SOAPMessageContext) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] {SOAPMessageContext.class}, (proxy, method, args) -> method.getName().equals("setScope") ? null : method.invoke(context, args));
+		assertTrue(new ServiceAuthenticationSOAPHandler().handleMessage(response));
 	}
 
 	@Test
