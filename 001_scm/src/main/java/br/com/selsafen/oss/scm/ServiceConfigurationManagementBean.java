@@ -31,12 +31,13 @@ public class ServiceConfigurationManagementBean implements IServiceConfiguration
 		ExecuteRule rule = new ExecuteRule();
 		List<SpmBuRequest> listaRequest = new ArrayList<SpmBuRequest>();
 
-		// If building the list fails, listaRequest stays the empty list created above, and the
-		// rules, insert and audit still run.
+		// If building the list fails, the error is logged and nothing else runs: no rules, insert
+		// or audit.
 		try {
 			listaRequest = ServiceConfigurationUtil.montarListaRequest(pBlockServiceIn);
 		} catch (JAXBException e) {
 			logger.error("Erro ao tentar montar lista de requests a partir do BlockServiceIn. " + e.getMessage(), e); 
+			return;
 		}
 
 		// The rule steps run in this fixed order before the insert. The arrasto and convivencia

@@ -115,10 +115,11 @@ public final class Db {
 
 	/**
 	 * Points the inventory stand-in at a file where the access of the line holds it, its -013 and -050
-	 * designators and one cancelled designator.
+	 * designators and one cancelled designator, beside an access with none.
 	 */
 	public static void inventory(String line) {
-		String xml = "<inventory><account><address><item status=\"2\"><designator value=\"ACC-" + line + "\"/>"
+		String xml = "<inventory><account><address><item status=\"2\"><designator value=\"VAZIO-" + line + "\"/></item>"
+				+ "<item status=\"2\"><designator value=\"ACC-" + line + "\"/>"
 				+ "<item status=\"2\"><designator value=\"" + line + "\"/><param name=\"TecnologiaVoz\" value=\"TDM/MSAN\"/></item>"
 				+ "<item status=\"2\"><designator value=\"" + line + "-013\"/></item>"
 				+ "<item status=\"2\"><designator value=\"" + line + "-050\"/><param name=\"TecnologiaTV\" value=\"IPTV\"/></item>"

@@ -3,6 +3,7 @@ package br.com.selsafen.oss.scm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import br.com.selsafen.oss.scm.rules.ExecuteRule;
 import br.com.selsafen.oss.scm.rules.util.Constantes;
@@ -53,6 +54,25 @@ public class ServiceConfigurationManagementBeanTest {
 		assertEquals(3, rows.size());
 		assertEquals(Collections.emptyList(), discards());
 		assertEquals(1, Db.count("SPM_BU_DAILY_CONTRACT"));
+	}
+
+	@Test
+	public void dragOfAnOrderWithTwoServicesSendsEachDesignatorOnce() {
+		Db.map("COB", "BLOQ", "BLO", "PARCO", "BLOQUEIO_PARCIAL");
+		new ServiceConfigurationManagementBean().aplicarRegras(Db.block("BLOQ", "BLO", "COB", "C1", LINE, LINE + "-013"));
+		assertEquals(Arrays.asList(LINE, LINE + "-013", LINE + "-050"), requests());
+	}
+
+	@Test
+	public void dragWithTheInventoryDownFailsTheRequest() {
+		Db.map("COB", "BLOQ", "BLO", "PARCO", "BLOQUEIO_PARCIAL");
+		System.setProperty("inventory.file", "target/sem-inventario.xml");
+		try {
+			apply("BLOQ", "BLO", "COB");
+			fail("a failed designator lookup must fail the request");
+		} catch (RuntimeException expected) {
+		}
+		assertEquals(Collections.emptyList(), requests());
 	}
 
 	@Test

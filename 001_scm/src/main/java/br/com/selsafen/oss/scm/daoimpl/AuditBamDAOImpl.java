@@ -29,17 +29,19 @@ public class AuditBamDAOImpl  {
 	
 	/**
 	 * Persists one AuditBam row per service entry, each committed in its own transaction. Any
-	 * exception is logged at info level and stops the remaining entries. Rows committed before it
+	 * exception is logged at error level and stops the remaining entries. Rows committed before it
 	 * stay committed.
 	 */
 	public void insertAuditBam( BlockServiceIn blockServiceIn ){
 		
+		EntityManagerFactory factory = null;
+		EntityManager manager = null;
 		try{
 		
-			// A new factory and manager are created on every call. The entityManager field is not
-			// used here.
-			EntityManagerFactory factory = Persistence.createEntityManagerFactory("GVTProjectPU");
-			EntityManager manager = factory.createEntityManager();
+			// A new factory and manager are created on every call and closed when it ends. The
+			// entityManager field is not used here.
+			factory = Persistence.createEntityManagerFactory("GVTProjectPU");
+			manager = factory.createEntityManager();
 			
 			// An empty service list persists nothing and builds no XML.
 			for(int i = 0; i < blockServiceIn.getService().size(); i ++){
@@ -108,8 +110,10 @@ public class AuditBamDAOImpl  {
 			}	
 			 
 		}catch( Exception e ){
-			LOGGER.info(e);
-		}		
+			LOGGER.error(e);
+		}finally{
+			BlockageUnBlockageDAOImpl.close(manager, factory);
+		}
 		
 	}
 	

@@ -58,10 +58,12 @@ public class BlockageUnBlockageDAOImpl {
 
 		// Any failure below is caught here. The first service's status is set to the error text,
 		// an audit row is written and the error is logged. Nothing is rethrown.
+		EntityManagerFactory emf = null;
+		EntityManager entityManager2 = null;
 		try {
-			EntityManagerFactory emf = Persistence
+			emf = Persistence
 					.createEntityManagerFactory("GVTProjectPU");
-			EntityManager entityManager2 = emf.createEntityManager();
+			entityManager2 = emf.createEntityManager();
 
 			// This must run before insertContract below, which persists through this field instead
 			// of opening its own manager. Without it that call would dereference null.
@@ -171,7 +173,9 @@ public class BlockageUnBlockageDAOImpl {
 					"Erro ao tentar persistir informacoes de bloqueio na tabela "
 							+ "SPM_BU_REQUEST. " + ex.getMessage(),
 					ex);
-		} 
+		} finally {
+			close(entityManager2, emf);
+		}
 	}
 
 	/**
@@ -245,10 +249,12 @@ public class BlockageUnBlockageDAOImpl {
 			if (spmBuMapBlocked != null) {
 				processCode = spmBuMapBlocked.getProcessCode();
 			}
+			EntityManagerFactory emf = null;
+			EntityManager entityManager = null;
 			try {
-				EntityManagerFactory emf = Persistence
+				emf = Persistence
 						.createEntityManagerFactory("GVTProjectPU");
-				EntityManager entityManager = emf.createEntityManager();
+				entityManager = emf.createEntityManager();
 				String sql = "SELECT * FROM SPM_OWNER.SPM_BU_REQUEST REQ " + "WHERE REQ.SERVICE_ID = ?1"
 						+ " AND REQ.PROCESS_CODE = ?2 "
 						+ "AND REQ.PROCESS_DESC = ?3";
@@ -265,6 +271,8 @@ public class BlockageUnBlockageDAOImpl {
 						"Erro ao tentar obter informacoes de PROCESS_CODE e PROCESS_DESC"
 								+ " na tabela SPM_BU_REQUEST",
 						ex);
+			} finally {
+				close(entityManager, emf);
 			}
 		}
 		return listInseridos;
@@ -278,11 +286,13 @@ public class BlockageUnBlockageDAOImpl {
 	 */
 	public SpmBuMapBlocked findSpmBuMapBlocked(String oldTypeCode, String newTypeCode) {
 		SpmBuMapBlocked resultadoConsulta = new SpmBuMapBlocked();
+		EntityManagerFactory emf = null;
+		EntityManager entityManager2 = null;
 		try {
 			
-			EntityManagerFactory emf = Persistence
+			emf = Persistence
 					.createEntityManagerFactory("GVTProjectPU");
-			EntityManager entityManager2 = emf.createEntityManager();
+			entityManager2 = emf.createEntityManager();
 
 			String sql = "";
 			
@@ -318,6 +328,8 @@ public class BlockageUnBlockageDAOImpl {
 			logger.error("Erro ao tentar obter informacoes de PROCESS_CODE e AREA_CODE"
 							+ " na tabela SPM_BU_MAP_BLOCKED",
 					ex);
+		} finally {
+			close(entityManager2, emf);
 		}
 		return resultadoConsulta;
 	}
@@ -332,10 +344,12 @@ public class BlockageUnBlockageDAOImpl {
 		// A new empty SpmBuBlocked is returned when there is no row, more than one row, or any
 		// error.
 		SpmBuBlocked resultado = new SpmBuBlocked();
+		EntityManagerFactory emf = null;
+		EntityManager entityManager = null;
 		try {
-			EntityManagerFactory emf = Persistence
+			emf = Persistence
 					.createEntityManagerFactory("GVTProjectPU");
-			EntityManager entityManager = emf.createEntityManager();
+			entityManager = emf.createEntityManager();
 			String sql = "SELECT * FROM SPM_OWNER.SPM_BU_BLOCKED WHERE SERVICE_ID = ?1";
 			Query q = entityManager.createNativeQuery(sql, SpmBuBlocked.class);
 			q.setParameter(1, designador);
@@ -344,6 +358,8 @@ public class BlockageUnBlockageDAOImpl {
 			logger.error("Erro ao tentar obter informacoes de PROCESS_CODE na tabela"
 					+ " SPM_BU_BLOCKED",
 					ex);
+		} finally {
+			close(entityManager, emf);
 		}
 		return resultado;
 	}
@@ -358,10 +374,12 @@ public class BlockageUnBlockageDAOImpl {
 		// On no row or an error this returns an empty entity, not null. insertBlockage reads its
 		// name without a null check.
 		SpmBuProcessDesc resultadoConsulta = new SpmBuProcessDesc();
+		EntityManagerFactory emf = null;
+		EntityManager entityManager = null;
 		try {
-			EntityManagerFactory emf = Persistence
+			emf = Persistence
 					.createEntityManagerFactory("GVTProjectPU");
-			EntityManager entityManager = emf.createEntityManager();
+			entityManager = emf.createEntityManager();
 			String sql = "SELECT * FROM SPM_OWNER.SPM_BU_PROCESS_DESC " + "WHERE ID = ?1";
 			Query q = entityManager.createNativeQuery(sql,
 					SpmBuProcessDesc.class);
@@ -371,6 +389,8 @@ public class BlockageUnBlockageDAOImpl {
 			logger.error("Erro ao tentar obter informacoes de NOME"
 							+ " na tabela SPM_BU_PROCESS_DESC",
 					ex);
+		} finally {
+			close(entityManager, emf);
 		}
 		return resultadoConsulta;
 	}
@@ -384,10 +404,12 @@ public class BlockageUnBlockageDAOImpl {
 	public SpmBuArea returnBlockageArea(String pBlockageArea) {
 		// As with returnProcessDesc, a failed lookup yields an empty SpmBuArea, never null.
 		SpmBuArea resultadoConsulta = new SpmBuArea();
+		EntityManagerFactory emf = null;
+		EntityManager entityManager = null;
 		try {
-			EntityManagerFactory emf = Persistence
+			emf = Persistence
 					.createEntityManagerFactory("GVTProjectPU");
-			EntityManager entityManager = emf.createEntityManager();
+			entityManager = emf.createEntityManager();
 			String sql = "SELECT * FROM SPM_OWNER.SPM_BU_AREA " + "WHERE ID = ?1";
 			Query q = entityManager.createNativeQuery(sql, SpmBuArea.class);
 			q.setParameter(1, pBlockageArea);
@@ -395,6 +417,8 @@ public class BlockageUnBlockageDAOImpl {
 		} catch (Exception ex) {
 			logger.error("Erro ao tentar obter informacoes de NOME na tabela SPM_BU_AREA",
 					ex);
+		} finally {
+			close(entityManager, emf);
 		}
 		return resultadoConsulta;
 	}
@@ -448,10 +472,12 @@ public class BlockageUnBlockageDAOImpl {
 		String areaBloqueio = null;
 		String newTypeCode = blockServiceIn.getServiceBlockage().getBlockageScenario();
 		
+		EntityManagerFactory emf = null;
+		EntityManager entityManager = null;
 		try {
-			EntityManagerFactory emf = Persistence
+			emf = Persistence
 					.createEntityManagerFactory("GVTProjectPU");
-			EntityManager entityManager = emf.createEntityManager();
+			entityManager = emf.createEntityManager();
 			
 			if(newTypeCode == null) {
 				newTypeCode = "";
@@ -479,6 +505,8 @@ public class BlockageUnBlockageDAOImpl {
 					+ "Erro ao tentar obter informacoes de PROCESS_CODE e AREA_CODE" + ""
 							+ " na tabela SPM_BU_MAP_BLOCKED",
 					ex);
+		} finally {
+			close(entityManager, emf);
 		}
 		return areaBloqueio;
 	}
@@ -497,10 +525,12 @@ public class BlockageUnBlockageDAOImpl {
 		// The Oracle format 'd' gives the day-of-week number, and which day counts as first
 		// depends on the session territory settings.
 		String pDia = "d";
+		EntityManagerFactory emf = null;
+		EntityManager entityManager = null;
 		try {
-			EntityManagerFactory emf = Persistence
+			emf = Persistence
 					.createEntityManagerFactory("GVTProjectPU");
-			EntityManager entityManager = emf.createEntityManager();
+			entityManager = emf.createEntityManager();
 
 			// A row comes back only if today's weekday row has BLO_CONTRACT_TOTAL at least equal
 			// to the count of today's daily contracts. For example, a limit of 10 with 10
@@ -522,6 +552,8 @@ public class BlockageUnBlockageDAOImpl {
 		} catch (Exception ex) {
 			logger.error("Erro ao tentar obter informacoes de PROCESS_CODE e BLO_CONTRACT_TOTAL"
 					+ " na tabela SPM_BU_BLOCK_LIMIT", ex);
+		} finally {
+			close(entityManager, emf);
 		}
 		return retornoValidacao;
 	}
@@ -535,10 +567,12 @@ public class BlockageUnBlockageDAOImpl {
 	public Boolean validateContract(ResultNaoEnviarBloqueio blockServiceIn) {
 		List<SpmBuDailyContract> listaResultados = new ArrayList<SpmBuDailyContract>();
 		Boolean retornoValidacao = false;
+		EntityManagerFactory emf = null;
+		EntityManager entityManager = null;
 		try {
-			EntityManagerFactory emf = Persistence
+			emf = Persistence
 					.createEntityManagerFactory("GVTProjectPU");
-			EntityManager entityManager = emf.createEntityManager();
+			entityManager = emf.createEntityManager();
 			int totalServicos = blockServiceIn.getService().size();
 			// This builds one numbered placeholder per service, e.g. three services give
 			// "(?1,?2,?3)". An empty list gives "()", the query fails and false is returned.
@@ -567,6 +601,8 @@ public class BlockageUnBlockageDAOImpl {
 		} catch (Exception ex) {
 			logger.error("Erro ao tentar obter informacoes de PROCESS_CODE e AREA_CODE"
 					+ " na tabela SPM_BU_DAILY_CONTRACT", ex);
+		} finally {
+			close(entityManager, emf);
 		}
 		return retornoValidacao;
 	}
@@ -579,10 +615,12 @@ public class BlockageUnBlockageDAOImpl {
 	 * @param xmlRequest
 	 */
 	public void insertDiscard(String motivoDescarte, String xmlRequest) {
+		EntityManagerFactory emf = null;
+		EntityManager entityManager = null;
 		try {
-			EntityManagerFactory emf = Persistence
+			emf = Persistence
 					.createEntityManagerFactory("GVTProjectPU");
-			EntityManager entityManager = emf.createEntityManager();
+			entityManager = emf.createEntityManager();
 			SpmBuDiscard discard = new SpmBuDiscard();
 			discard.setDiscardDate(new Date());
 			discard.setReason(motivoDescarte);
@@ -595,6 +633,8 @@ public class BlockageUnBlockageDAOImpl {
 		} catch (Exception ex) {
 			logger.error("Erro ao tentar persistir informacoes de bloqueio na tabela "
 					+ "SPM_BU_DISCARD", ex);
+		} finally {
+			close(entityManager, emf);
 		}
 	}
 
@@ -660,6 +700,25 @@ public class BlockageUnBlockageDAOImpl {
 		this.entityManager = entityManager;
 	}
 
+	/**
+	 * Encerra o acesso ao banco de uma chamada: desfaz a transacao que ficou aberta e fecha o
+	 * gerenciador e a fabrica (os nulos sao ignorados).
+	 * 
+	 * @param entityManager
+	 * @param emf
+	 */
+	static void close(EntityManager entityManager, EntityManagerFactory emf) {
+		if (entityManager != null) {
+			if (entityManager.getTransaction().isActive()) {
+				entityManager.getTransaction().rollback();
+			}
+			entityManager.close();
+		}
+		if (emf != null) {
+			emf.close();
+		}
+	}
+
 	public String verifyBlocked(String designador) {
 
 		EntityManagerFactory emf = Persistence
@@ -684,6 +743,8 @@ public class BlockageUnBlockageDAOImpl {
 		} catch (Exception ex) {
 			logger.warn(ex);
 			return null;
+		} finally {
+			close(entityManager, emf);
 		}
 
 	}
@@ -704,11 +765,12 @@ public class BlockageUnBlockageDAOImpl {
 			String sql = "SELECT * from " + "SPM_OWNER.SPM_BU_REQUEST where area_Code = ?1"
 					+ " and " + "service_Id = ?2" + " and "
 					+ "trunc(creation_Date) = trunc(sysdate)";
-			// No same-day request for the area and service, or more than one, throws and returns
-			// null.
+			// No same-day request for the area and service throws and returns null; of several,
+			// the first is taken.
 			Query q = entityManager.createNativeQuery(sql, SpmBuRequest.class);
 			q.setParameter(1, areaCode);
 			q.setParameter(2, designador);
+			q.setMaxResults(1);
 			SpmBuRequest bloqueio = (SpmBuRequest) q.getSingleResult();
 			if(bloqueio == null) {
 				return null;
@@ -719,6 +781,8 @@ public class BlockageUnBlockageDAOImpl {
 		} catch (Exception ex) {
 			logger.warn(ex);
 			return null;
+		} finally {
+			close(entityManager, emf);
 		}
 
 	}
@@ -732,7 +796,7 @@ public class BlockageUnBlockageDAOImpl {
 
 		EntityManagerFactory emf = Persistence
 				.createEntityManagerFactory("GVTProjectPU");
-		emf.createEntityManager();
+		close(emf.createEntityManager(), emf);
 
 		return null;
 	}
@@ -748,10 +812,12 @@ public class BlockageUnBlockageDAOImpl {
 	public Boolean verificaClienteBloqueado(String designador, String codigoProcesso) {
 		List<SpmBuBlocked> listaBloqueios = new ArrayList<SpmBuBlocked>();
 		Boolean retorno = false;
+		EntityManagerFactory emf = null;
+		EntityManager entityManager = null;
 		try {
-			EntityManagerFactory emf = Persistence
+			emf = Persistence
 				.createEntityManagerFactory("GVTProjectPU");
-			EntityManager entityManager = emf.createEntityManager();
+			entityManager = emf.createEntityManager();
 
 			// Any number of matching rows gives true. A query failure gives false.
 			Query q = entityManager.createQuery("SELECT s FROM SpmBuBlocked s"
@@ -768,6 +834,8 @@ public class BlockageUnBlockageDAOImpl {
 		} catch (Exception ex) {
 			logger.error("Erro ao verificar se o cliente já existe na tabela SPM_BU_BLOCKED",
 					ex);
+		} finally {
+			close(entityManager, emf);
 		}
 		return retorno;
 	}

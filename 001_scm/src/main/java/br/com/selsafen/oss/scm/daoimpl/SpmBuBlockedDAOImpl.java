@@ -16,11 +16,13 @@ import org.apache.log4j.Logger;
 
 /**
  * Reads go through the em built in the constructor; insertSpmBuRequest, insertSpmBuBlocked and
- * remove each build a new factory and manager instead.
+ * remove each build a new factory and manager instead, and close them when they end.
  */
 public class SpmBuBlockedDAOImpl{
 	private EntityManager entityManager;	
 	private static final Logger LOG = LogManager.getLogger(SpmBuBlockedDAOImpl.class);
+	/** The GVTProjectPU factory every instance builds its em from. */
+	private static final EntityManagerFactory FACTORY = Persistence.createEntityManagerFactory("GVTProjectPU");
 	private EntityManager em;
 	
 
@@ -29,8 +31,7 @@ public class SpmBuBlockedDAOImpl{
 	 * below shares this one instance.
 	 */
 	public SpmBuBlockedDAOImpl() {
-		EntityManagerFactory factory = Persistence.createEntityManagerFactory("GVTProjectPU");
-		this.em = factory.createEntityManager();
+		this.em = FACTORY.createEntityManager();
 	}
 	
 	public List<SpmBuBlocked> getAllSpmBuBlocked(){
@@ -100,13 +101,14 @@ public class SpmBuBlockedDAOImpl{
 	}
 	
 	/**
-	 * Errors go to standard output and are not rethrown, so callers cannot tell whether the row
-	 * was committed.
+	 * Errors go to standard output and are rethrown, after the transaction is rolled back.
 	 */
 	public void insertSpmBuRequest(SpmBuRequest request){		
+		EntityManagerFactory factory = null;
+		EntityManager manager = null;
 		try{			
-			EntityManagerFactory factory = Persistence.createEntityManagerFactory("GVTProjectPU");
-			EntityManager manager = factory.createEntityManager();
+			factory = Persistence.createEntityManagerFactory("GVTProjectPU");
+			manager = factory.createEntityManager();
 			setEntityManager(manager);
 			manager.getTransaction().begin();
 			manager.persist(request);
@@ -114,6 +116,9 @@ public class SpmBuBlockedDAOImpl{
 			
 		}catch(Exception e){
 			System.out.println(e);			
+			throw e;
+		}finally{
+			BlockageUnBlockageDAOImpl.close(manager, factory);
 		}
 	}		
 	
@@ -137,18 +142,26 @@ public class SpmBuBlockedDAOImpl{
 			
 		}catch(Exception e){
 			LOG.warn(e);
+			throw e;
+		}finally{
+			BlockageUnBlockageDAOImpl.close(manager, factory);
 		}
 	}
 	
 	/**
 	 * Uses the shared em and does not catch, so a failed persist or commit propagates to the
-	 * caller.
+	 * caller; its transaction is rolled back first.
 	 */
 	public void persist(SpmBuBlocked blocked){
 		LOG.debug("Persistindo na SPM_BU_BLOCKED");
-		this.em.getTransaction().begin();
-		this.em.persist(blocked);	
-		this.em.getTransaction().commit();
+		try{
+			this.em.getTransaction().begin();
+			this.em.persist(blocked);	
+			this.em.getTransaction().commit();
+		}finally{
+			if(this.em.getTransaction().isActive())
+				this.em.getTransaction().rollback();
+		}
 	}
 	
 	public void remove(SpmBuBlocked blocked){
@@ -157,15 +170,18 @@ public class SpmBuBlockedDAOImpl{
 		EntityManager manager = factory.createEntityManager();
 		// This fresh manager also becomes what getEntityManager returns.
 		setEntityManager(manager);
-		manager.getTransaction().begin();
-		manager.remove(manager.merge(blocked));
-		manager.getTransaction().commit();
-		
+		try{
+			manager.getTransaction().begin();
+			manager.remove(manager.merge(blocked));
+			manager.getTransaction().commit();
+		}finally{
+			BlockageUnBlockageDAOImpl.close(manager, factory);
+		}
 	}
 
 	/**
 	 * Returns the manager from the last insert or remove call, not the em used for queries; null
-	 * until one of those runs.
+	 * until one of those runs, and closed once that call ends.
 	 */
 	public EntityManager getEntityManager() {
 		return entityManager;

@@ -19,12 +19,13 @@ public class SpmBuMapBlockedDAO {
 	
 	
 	private static Logger LOG = Logger.getLogger(SpmBuMapBlockedDAO.class);
-	@PersistenceContext(unitName="GVTProjectPU", type=PersistenceContextType.EXTENDED)
+	/** The GVTProjectPU factory every instance builds its em from. */
+	private static final EntityManagerFactory FACTORY = Persistence.createEntityManagerFactory("GVTProjectPU");
+	@PersistenceContext(unitName="GVTProjectPU", type=PersistenceContextType.TRANSACTION)
 	private EntityManager em;
 	
 	public SpmBuMapBlockedDAO() {
-		EntityManagerFactory factory = Persistence.createEntityManagerFactory("GVTProjectPU");
-		this.em = factory.createEntityManager();
+		this.em = FACTORY.createEntityManager();
 	}
 	
 	/**

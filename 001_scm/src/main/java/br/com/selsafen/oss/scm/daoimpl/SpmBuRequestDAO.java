@@ -21,12 +21,13 @@ public class SpmBuRequestDAO<T> extends GenericDao<T> {
 
 	private static final Logger LOG = LogManager
 			.getLogger(SpmBuBlockedDAOImpl.class);
+	/** The GVTProjectPU factory every instance builds its em from. */
+	private static final EntityManagerFactory FACTORY = Persistence.createEntityManagerFactory("GVTProjectPU");
 	@PersistenceContext(unitName = "GVTProjectPU", type = PersistenceContextType.EXTENDED)
 	private EntityManager em;
 
 	public SpmBuRequestDAO() {
-		EntityManagerFactory factory = Persistence.createEntityManagerFactory("GVTProjectPU");
-		this.em = factory.createEntityManager();
+		this.em = FACTORY.createEntityManager();
 	}
 
 	/**
@@ -40,12 +41,18 @@ public class SpmBuRequestDAO<T> extends GenericDao<T> {
 	}
 
 	/**
-	 * Commits in its own transaction on the shared em; exceptions reach the caller.
+	 * Commits in its own transaction on the shared em; exceptions reach the caller, after that
+	 * transaction is rolled back.
 	 */
 	public void persist(SpmBuRequest request) {
 		LOG.debug("Persistindo na SPM_BU_REQUEST");
-		this.em.getTransaction().begin();
-		this.em.persist(request);
-		this.em.getTransaction().commit();
+		try {
+			this.em.getTransaction().begin();
+			this.em.persist(request);
+			this.em.getTransaction().commit();
+		} finally {
+			if (this.em.getTransaction().isActive())
+				this.em.getTransaction().rollback();
+		}
 	}	
 }

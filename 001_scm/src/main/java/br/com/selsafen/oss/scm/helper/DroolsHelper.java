@@ -10,6 +10,7 @@ import br.com.selsafen.oss.scm.blockService.CustomerFacingServiceAtomic;
 import br.com.selsafen.oss.scm.daoimpl.BlockageUnBlockageDAOImpl;
 import br.com.selsafen.oss.scm.dto.BlockServiceDTO;
 import br.com.selsafen.oss.scm.entity.SpmBuRequest;
+import br.com.selsafen.oss.scm.exception.DroolsException;
 import br.com.selsafen.oss.scm.rules.result.ResultNaoEnviarBloqueio;
 import br.com.selsafen.oss.scm.rules.util.Constantes;
 import br.com.selsafen.oss.scm.rules.util.ServiceConfigurationUtil;
@@ -46,7 +47,11 @@ public class DroolsHelper {
 		dao.insertDiscard(motivoDescarte, xmlRequest);
 	}
 	
-	public List<SpmBuRequest> getAssociatedDesignator(ResultNaoEnviarBloqueio result){
+	/**
+	 * A failed Siebel or inventory lookup is logged and ends in DroolsException, so no partial
+	 * list is taken as the whole.
+	 */
+	public List<SpmBuRequest> getAssociatedDesignator(ResultNaoEnviarBloqueio result) throws DroolsException{
 		List<SpmBuRequest> listaDesignadores = new ArrayList<>();
 		GetServicesOfOrderOut siebelOut = new GetServicesOfOrderOut();
 		try {
@@ -57,9 +62,11 @@ public class DroolsHelper {
 				// is iterated.
 				siebelOut = sibelLocaltor.getCommonSiebelPort().getServicesOfOrder(requestService.getServiceId());
 				for(ServicoVO servico : siebelOut.getServicos()){
-					// Keeps only designators with no "-" or with a "-013" or "-050" suffix; other
-					// suffixed services returned for the order are skipped.
-					if(!servico.getServiceId().contains("-") || (servico.getServiceId().contains("-013") || servico.getServiceId().contains("-050"))){
+					// Keeps only designators with no "-" or with a "-013" or "-050" suffix, each once
+					// (services of one order share their designators); other suffixed services
+					// returned for the order are skipped.
+					if((!servico.getServiceId().contains("-") || (servico.getServiceId().contains("-013") || servico.getServiceId().contains("-050")))
+							&& listaDesignadores.stream().noneMatch(taken -> taken.getServiceId().equals(servico.getServiceId()))){
 						String serviceId = servico.getServiceId();
 						SpmBuRequest sbr = new SpmBuRequest();
 						sbr.setServiceId(serviceId);
@@ -86,8 +93,8 @@ public class DroolsHelper {
 										} else {
 											// A non-SIP voice value must hold a "/", e.g. "A/B"
 											// gives technology "A" and voice "B"; without it
-											// array[1] throws, and the catch below returns only
-											// the designators gathered so far.
+											// array[1] throws, and the catch below fails the
+											// lookup.
 											String[] array = param.getValue().split("/");
 											sbr.setTechnology(array[0]);
 											sbr.setTechnologyVoice(array[1]);
@@ -118,8 +125,10 @@ public class DroolsHelper {
 			}
 		} catch (AxisFault e) {
 			logger.error("Erro ao realizar busca de designadores no IS. " + e.getMessage(), e);
+			throw new DroolsException("Erro ao realizar busca de designadores no IS.", e);
 		} catch (Exception e) {
 			logger.error("Erro generico realizar busca de designadores no IS. " + e.getMessage(), e);
+			throw new DroolsException("Erro generico realizar busca de designadores no IS.", e);
 		}
 		
 		return listaDesignadores;
@@ -127,13 +136,16 @@ public class DroolsHelper {
 	
 	public void preencherDesignadores(GetAccountItemsResponse response, List<SpmBuRequest> listaDesignadores, List<SpmBuRequest> listaInvalidos, String tipoDesignador, String designadorOrdem){
 		// First pass finds the access that holds designadorOrdem among its children; if several
-		// do, the last match wins.
+		// do, the last match wins. Missing addresses, items and children are skipped, as below.
 		String acessoArrasto = null;
 		if(response.get_return().getAccounts() != null){
 			for (Account account : response.get_return().getAccounts()) {
+				if (account.getAddress() != null)
 				for (Address address : account.getAddress()) {
+					if (address.getItems() != null)
 					for (Item acesso : address.getItems()) {
 
+						if (acesso.getItems() != null)
 						for (Item designador : acesso.getItems()) {
 							if (designadorOrdem.equals(designador.getDesignator().getValue())){
 								acessoArrasto = acesso.getDesignator().getValue();

@@ -139,8 +139,8 @@ public class ExecuteRule {
 			existingBlockage = new ExistingBlockage();
 			spmBuBlockedDao = new SpmBuBlockedDAOImpl();
 			List<SpmBuBlocked> blockages = spmBuBlockedDao.getByDesignator(request.getServiceId());
-			// When the lookup returns null, result keeps the existing blockages of the previous
-			// iteration and the new fact has none set.
+			// When the lookup returns null, neither result nor the new fact has existing blockages.
+			result.setExistingBlockages(null);
 			if (blockages != null) {
 				List<String> existingBlockages = new ArrayList<String>();
 				for (SpmBuBlocked blockage : blockages) {
@@ -198,6 +198,7 @@ public class ExecuteRule {
 	public List<String> executarRegrasBasicas(BlockServiceIn pBlockServiceIn) {
 		StatefulKnowledgeSession ksession = createRuleSession("BasicRules.drl");
 		executeRules(pBlockServiceIn, ksession);
+		ksession.dispose();
 		// The boolean outcome of the rules is ignored here; only the access list gathered in
 		// result is returned.
 		return result.getListaAcessos();
@@ -210,7 +211,9 @@ public class ExecuteRule {
 	 */
 	public boolean executeRegrasArrasto(BlockServiceIn pBlockServiceIn) {
 		StatefulKnowledgeSession ksession = createRuleSession("DragRules.drl");
-		return executeRules(pBlockServiceIn, ksession);
+		boolean validacao = executeRules(pBlockServiceIn, ksession);
+		ksession.dispose();
+		return validacao;
 	}
 
 	/**
@@ -222,6 +225,7 @@ public class ExecuteRule {
 	public void executeRegrasArrasto(List<SpmBuRequest> listaRequest, BlockServiceIn pBlockServiceIn) {
 		StatefulKnowledgeSession ksession = createRuleSession("DragRules.drl");
 		executeRules(listaRequest, pBlockServiceIn, ksession);
+		ksession.dispose();
 	}
 
 	/**
@@ -233,6 +237,7 @@ public class ExecuteRule {
 	public void executeRegraConvivencia(BlockServiceIn pBlockServiceIn, List<SpmBuRequest> listaRequest) {
 		StatefulKnowledgeSession ksession = createRuleSession("CoexistRule.drl");
 		executeRulesConvivencia(pBlockServiceIn, ksession, listaRequest);
+		ksession.dispose();
 	}
 
 	/**

@@ -162,7 +162,7 @@ public class RuleFlow {
 			return listRequest;
 		} catch (Exception e) {
 			logger.error(e);
-			throw new DroolsException("ERRO NA REGRA SUBSTITUI", e.getCause());
+			throw new DroolsException("ERRO NA REGRA SUBSTITUI", e);
 		}
 	}
 
@@ -223,14 +223,14 @@ public class RuleFlow {
 					}
 				} catch (Exception e) {
 					logger.info("ERRO AO EXECUTAR FLUXO INVENTARIA. Service_Id = " + serviceBlockage.getServiceId());
-					throw new DroolsException("ERRO AO EXECUTAR FLUXO INVENTARIA");
+					throw new DroolsException("ERRO AO EXECUTAR FLUXO INVENTARIA", e);
 				}
 			}
 
 			return listRequest;
 		} catch (Exception e) {
 			logger.info("Erro ao atualizar inventario do COL e do IS no fluxo de inventaria.");
-			throw new DroolsException("ERRO AO ATUALIZAR INVENTARIO DO COL E DO IS.");
+			throw new DroolsException("ERRO AO ATUALIZAR INVENTARIO DO COL E DO IS.", e);
 		}
 	}
 

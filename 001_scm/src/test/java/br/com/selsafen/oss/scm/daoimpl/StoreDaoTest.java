@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import br.com.selsafen.oss.scm.Db;
 import br.com.selsafen.oss.scm.blockService.BlockServiceIn;
@@ -15,6 +16,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import javax.persistence.NoResultException;
+import javax.persistence.PersistenceException;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,6 +55,19 @@ public class StoreDaoTest {
 		dao.persist(novo);
 		new SpmBuBlockedDAOImpl().remove(dao.getByDesignatorAndBlockage("L2", "PARCO"));
 		assertEquals(Arrays.asList("L1", "L1", "L3"), Db.column("SELECT SERVICE_ID FROM SPM_OWNER.SPM_BU_BLOCKED ORDER BY SERVICE_ID"));
+	}
+
+	@Test
+	public void aFailedRequestWriteReachesTheCaller() {
+		Db.exec("INSERT INTO SPM_OWNER.SPM_BU_REQUEST (REQUEST_ID, SERVICE_ID) VALUES (-1, 'L1')");
+		SpmBuRequest request = new SpmBuRequest();
+		request.setRequestId(-1L);
+		request.setServiceId("L2");
+		try {
+			new SpmBuBlockedDAOImpl().insertSpmBuRequest(request);
+			fail("a request under a used id must not pass as written");
+		} catch (PersistenceException expected) {
+		}
 	}
 
 	@Test

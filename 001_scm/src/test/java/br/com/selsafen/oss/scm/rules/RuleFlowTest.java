@@ -115,6 +115,66 @@ public class RuleFlowTest {
 		assertEquals("TDM", designadores.get(0).getTechnology());
 	}
 
+	/** Requests of contract C1. */
+	private static List<SpmBuRequest> requests(String... serviceIds) {
+		List<SpmBuRequest> requests = new ArrayList<SpmBuRequest>();
+		for (String serviceId : serviceIds) {
+			SpmBuRequest request = request(serviceId);
+			request.setObjectId("C1");
+			requests.add(request);
+		}
+		return requests;
+	}
+
+	private static List<String> serviceIds(List<SpmBuRequest> requests) {
+		List<String> ids = new ArrayList<String>();
+		for (SpmBuRequest request : requests) {
+			ids.add(request.getServiceId());
+		}
+		return ids;
+	}
+
+	@Test
+	public void aggregatedDesignatorsAreAddedOnceWithTheirProductType() {
+		Db.map("AGR", "TOTCO", "BLO", "TOTCO", "BLOQUEIO_TOTAL");
+		result.getServiceBlockage().setBlockageType("TOTCO");
+		result.setTipoBloqueio("BLO");
+		result.setListaRequest(requests("L1", "L2"));
+		result.setDesignadoresAssociados(requests("L1-013"));
+
+		List<SpmBuRequest> list = new DroolsHelper().updateRequestListAgregados(result);
+		assertEquals(Arrays.asList("L1", "L2", "L1-013"), serviceIds(list));
+		assertEquals("DADOS", list.get(2).getProductType());
+	}
+
+	@Test
+	public void listRemovalsCheckEveryRequest() {
+		DroolsHelper helper = new DroolsHelper();
+		result.setListaAcessosBloqueios(new ArrayList<String>());
+		result.setListaAcessosConvivencia(new ArrayList<String>());
+		result.setListaItensInvalidos(requests("L2", "L1"));
+		result.setListaRequest(requests("L1", "L2", "L3"));
+		assertEquals(Arrays.asList("L3"), serviceIds(helper.removeBlockageFromListDaily(result)));
+		result.setListaRequest(requests("L1", "L2", "L3"));
+		assertEquals(Arrays.asList("L3"), serviceIds(helper.removeBlockageFromListCoexist(result)));
+
+		result.setListaAcessosBloqueios(null);
+		result.setListaAcessosConvivencia(null);
+		result.setDesignadoresAssociados(requests("L2", "L1"));
+		result.setListaRequest(requests("L1", "L2", "L3"));
+		assertEquals(Arrays.asList("L3"), serviceIds(helper.removeBlockageFromListDaily(result)));
+		result.setListaRequest(requests("L1", "L2", "L3"));
+		assertEquals(Arrays.asList("L3"), serviceIds(helper.removeBlockageFromListCoexist(result)));
+		result.setDesignadoresAssociados(null);
+		assertEquals(Arrays.asList("L3"), serviceIds(helper.removeBlockageFromListCoexist(result)));
+
+		List<SpmBuRequest> list = requests("L1", "L2", "L3");
+		list.get(2).setObjectId("C2");
+		result.setListaRequest(list);
+		result.setListaContratosProtegidos(Arrays.asList("c1"));
+		assertEquals(Arrays.asList("L3"), serviceIds(helper.removeContractFromList(result)));
+	}
+
 	@Test
 	public void rulesSettingsAreRead() throws Exception {
 		assertNotNull(DroolsProperties.getScanInterval());

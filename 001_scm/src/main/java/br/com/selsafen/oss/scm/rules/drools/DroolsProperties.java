@@ -44,14 +44,15 @@ public class DroolsProperties {
 
 	/**
 	 * The path is relative, so it resolves against the process working directory; a missing file
-	 * surfaces as an IOException from any getter.
+	 * surfaces as an IOException from any getter. The properties are published only once loaded.
 	 */
 	private static void loadProperties() throws IOException{
         if (properties == null) {
-        	InputStream is;
-            is = new FileInputStream(REGRAS_PROPERTIES_LOCATION);
-        	properties = new Properties();
-	        properties.load(is);
+        	try (InputStream is = new FileInputStream(REGRAS_PROPERTIES_LOCATION)) {
+        		Properties loaded = new Properties();
+	        	loaded.load(is);
+	        	properties = loaded;
+        	}
         }
 	}
 	

@@ -148,31 +148,31 @@ public class ServiceConfigurationUtil {
 		// the index loop.
 		Integer tamanhoLista = listaRequest.size();
 
-		// A request with the same service id as the access is removed and the access is appended.
-		// For every other position, the single request built for this access is filled and
-		// appended again.
+		// A request with the same service id as the access is replaced by the access, in its
+		// place. When no request has it, one request is built for the access and appended.
 		for (SpmBuRequest acesso : listaAcessos) {
 			request = new SpmBuRequest();
 			for (int i = 0; i < tamanhoLista; i++) {
 				if (listaRequest.get(i).getServiceId().equals(acesso.getServiceId())) {
-					// Encontrou um servico, então remove o antigo e substitui pelo novo da lista de Acessos
-					listaRequest.remove(i);
-					listaRequest.add(acesso);
-				} else {
-					// Caso contrário, cria um novo request para o acesso
-					request.setServiceId(acesso.getServiceId());
-					request.setProductType(validateProductType(acesso.getServiceId()));
-					request.setObjectId(bloqueio.getService().get(0).getObjectID());
-					request.setRequestedBy(bloqueio.getServiceBlockage().getRequestedBy());
-					request.setTriggeredBy(bloqueio.getServiceBlockage().getTriggeredBy());
-					request.setAging(validateAging(bloqueio.getService().get(0).getAging()));
-					// This XML is built from the result through XStream, not through JAXB.
-					request.setRequestXml(parseXML(convertResultToDTO(result)));
-					request.setTechnology(acesso.getTechnology());
-					request.setTechnologyVideo(acesso.getTechnologyVideo());
-					request.setTechnologyVoice(acesso.getTechnologyVoice());
-					listaRequest.add(request);
+					// Encontrou um servico, então substitui o antigo pelo novo da lista de Acessos
+					listaRequest.set(i, acesso);
+					request = null;
 				}
+			}
+			if (request != null) {
+				// Caso contrário, cria um novo request para o acesso
+				request.setServiceId(acesso.getServiceId());
+				request.setProductType(validateProductType(acesso.getServiceId()));
+				request.setObjectId(bloqueio.getService().get(0).getObjectID());
+				request.setRequestedBy(bloqueio.getServiceBlockage().getRequestedBy());
+				request.setTriggeredBy(bloqueio.getServiceBlockage().getTriggeredBy());
+				request.setAging(validateAging(bloqueio.getService().get(0).getAging()));
+				// This XML is built from the result through XStream, not through JAXB.
+				request.setRequestXml(parseXML(convertResultToDTO(result)));
+				request.setTechnology(acesso.getTechnology());
+				request.setTechnologyVideo(acesso.getTechnologyVideo());
+				request.setTechnologyVoice(acesso.getTechnologyVoice());
+				listaRequest.add(request);
 			}
 		}
 		return listaRequest;
@@ -197,28 +197,31 @@ public class ServiceConfigurationUtil {
 		// Runs only when the old type code is in the list in validarServicosAgregadosBloqueio.
 		// Otherwise the list is returned unchanged.
 		if (validarServicosAgregadosBloqueio(spmBuMapBlocked)) {
+			// As in atualizarListaRequest: the access replaces the request with its service id, or
+			// one new request is appended for it.
 			for (SpmBuRequest acesso : listaAcessos) {
 				request = new SpmBuRequest();
 				for (int i = 0; i < tamanhoLista; i++) {
 					if (listaRequest.get(i).getServiceId().equals(acesso.getServiceId())) {
-						// Encontrou um servico, então remove o antigo e substitui pelo novo da lista de Acessos
-						listaRequest.remove(i);
-						listaRequest.add(acesso);
-					} else {
-						// Caso contrário, cria um novo request para o acesso
-						elemento = verificarElementoDesignadores(acesso);
-						request.setServiceType(elemento);
-						request.setServiceId(acesso.getServiceId());
-						request.setProductType(validateProductType(acesso.getProductType()));
-						// A new type code of "BLO" gives BLOCKAGE, and any other value gives
-						// ACTIVATE_SERVICE. The new type code must not be null.
-						if (spmBuMapBlocked.getNewTypeCode().equals("BLO")) {
-							request.setCommandType("BLOCKAGE");
-						} else {
-							request.setCommandType("ACTIVATE_SERVICE");
-						}
-						listaRequest.add(request);
+						// Encontrou um servico, então substitui o antigo pelo novo da lista de Acessos
+						listaRequest.set(i, acesso);
+						request = null;
 					}
+				}
+				if (request != null) {
+					// Caso contrário, cria um novo request para o acesso
+					elemento = verificarElementoDesignadores(acesso);
+					request.setServiceType(elemento);
+					request.setServiceId(acesso.getServiceId());
+					request.setProductType(validateProductType(acesso.getServiceId()));
+					// A new type code of "BLO" gives BLOCKAGE, and any other value gives
+					// ACTIVATE_SERVICE. The new type code must not be null.
+					if (spmBuMapBlocked.getNewTypeCode().equals("BLO")) {
+						request.setCommandType("BLOCKAGE");
+					} else {
+						request.setCommandType("ACTIVATE_SERVICE");
+					}
+					listaRequest.add(request);
 				}
 			}
 		}
@@ -308,8 +311,7 @@ public class ServiceConfigurationUtil {
 				if (result.getDesignadoresAssociados() != null) {
 					for (SpmBuRequest request : result.getDesignadoresAssociados()) {
 						if (listaRequest.get(i).getServiceId().equalsIgnoreCase(request.getServiceId())) {
-							listaRequest.remove(i);
-							listaRequest.add(request);
+							listaRequest.set(i, request);
 						}
 					}
 				}
@@ -318,6 +320,9 @@ public class ServiceConfigurationUtil {
 						if (!listaRequest.isEmpty()) {
 							if (listaRequest.get(i).getServiceId().equalsIgnoreCase(inativos.getServiceId())) {
 								listaRequest.remove(i);
+								// Steps back, so the request shifted into index i is checked too.
+								i--;
+								break;
 							}
 						}
 					}
@@ -331,6 +336,8 @@ public class ServiceConfigurationUtil {
 					for (int j = 0; j < listaAssociados.size(); j++) {
 						if (!listaRequest.isEmpty() && listaRequest.get(i).getServiceId().equalsIgnoreCase(listaAssociados.get(j).getServiceId())) {
 							listaRequest.remove(i);
+							i--;
+							break;
 						}
 					}
 				}
@@ -350,15 +357,13 @@ public class ServiceConfigurationUtil {
 		List<String> listaAcessos = result.getListaAcessosConvivencia();
 		List<SpmBuRequest> listaInativos = result.getListaItensInvalidos();
 
-		// Same rules as removerBloqueioDaListaDaily, but driven by the coexistence access list. In
-		// the else branch the associated list must not be null.
+		// Same rules as removerBloqueioDaListaDaily, but driven by the coexistence access list.
 		if (listaAcessos != null && listaAcessos.isEmpty()) {
 			for (int i = 0; i < listaRequest.size(); i++) {
 				if (result.getDesignadoresAssociados() != null) {
 					for (SpmBuRequest request : result.getDesignadoresAssociados()) {
 						if (listaRequest.get(i).getServiceId().equalsIgnoreCase(request.getServiceId())) {
-							listaRequest.remove(i);
-							listaRequest.add(request);
+							listaRequest.set(i, request);
 						}
 					}
 				}
@@ -367,6 +372,9 @@ public class ServiceConfigurationUtil {
 						if (!listaRequest.isEmpty()) {
 							if (listaRequest.get(i).getServiceId().equalsIgnoreCase(inativos.getServiceId())) {
 								listaRequest.remove(i);
+								// Steps back, so the request shifted into index i is checked too.
+								i--;
+								break;
 							}
 						}
 					}
@@ -375,9 +383,13 @@ public class ServiceConfigurationUtil {
 		} else {
 			List<SpmBuRequest> listaAssociados = result.getDesignadoresAssociados();
 			for (int i = 0; i < listaRequest.size(); i++) {
-				for (int j = 0; j < listaAssociados.size(); j++) {
-					if (!listaRequest.isEmpty() && listaRequest.get(i).getServiceId().equalsIgnoreCase(listaAssociados.get(j).getServiceId())) {
-						listaRequest.remove(i);
+				if (listaAssociados != null) {
+					for (int j = 0; j < listaAssociados.size(); j++) {
+						if (!listaRequest.isEmpty() && listaRequest.get(i).getServiceId().equalsIgnoreCase(listaAssociados.get(j).getServiceId())) {
+							listaRequest.remove(i);
+							i--;
+							break;
+						}
 					}
 				}
 			}
@@ -402,6 +414,8 @@ public class ServiceConfigurationUtil {
 				for (int j = 0; j < listaContratos.size(); j++) {
 					if (listaRequest.get(i).getObjectId().equalsIgnoreCase(listaContratos.get(j))) {
 						listaRequest.remove(i);
+						i--;
+						break;
 					}
 				}
 			}
