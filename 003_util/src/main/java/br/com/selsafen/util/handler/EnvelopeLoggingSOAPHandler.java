@@ -79,9 +79,8 @@ public abstract class EnvelopeLoggingSOAPHandler implements SOAPHandler<SOAPMess
 
 	public boolean handleFault(SOAPMessageContext smc) {
 		handleMessage(smc);
-		// The fault is logged like any message, and returning false stops fault processing by the
-		// handlers after this one.
-		return false;
+		// The fault is logged like any message and goes on to the handlers after this one.
+		return true;
 	}
 
 	public void close(MessageContext context) {

@@ -50,37 +50,36 @@ public class GvtLogInterceptor {
 			
 			wsLog.error(methodName, ctx.getParameters(), cause);
 			
-			// Runtime exceptions are rethrown unchanged, and checked ones are wrapped, so callers
-			// never receive a checked exception from here.
+			// Exceptions are rethrown unchanged, so callers receive the checked ones they declare.
 			if(cause instanceof RuntimeException) {
 				throw (RuntimeException) cause;
 			}
 			else {
-				throw new RuntimeException("Invocacao gerou erro: " + cause, cause);
+				throw (Exception) cause;
 			}
 		}
 	}
 	
 	/**
 	 * Extrai a categoria de log de acordo com a anotacao GvtLogConf se presente. Do contrário
-	 * a categoria será definida pela classe do contexto de invocacao.
+	 * a categoria será definida pela classe do bean interceptado.
 	 * @param ctx contexto de invocacao do metodo
 	 * @return categoria do logger
 	 */
 	private String getCategory(InvocationContext ctx) {
 		Method method = ctx.getMethod();
 		// A GvtLogConf category on the method takes precedence. Otherwise the category is the
-		// runtime class name of ctx.
+		// runtime class name of the target bean.
 		if(method.getAnnotations() != null && method.getAnnotations().length != 0) {
 			if(method.isAnnotationPresent(GvtLogConf.class)) {
 				return method.getAnnotation(GvtLogConf.class).category();			
 			}
 			else {
-				return ctx.getClass().getName();
+				return ctx.getTarget().getClass().getName();
 			}
 		}
 		else {
-			return ctx.getClass().getName();
+			return ctx.getTarget().getClass().getName();
 		}
 	}
 

@@ -29,11 +29,8 @@ public class OrderPublicationEndpoint implements ServiceBlockageManagement {
 			ContainerInvocation invocation = new ContainerInvocation(bean,
 					OrderPublication.class.getMethod("blockService", BlockServiceIn.class), parameters);
 			return (BlockServiceOut) new GvtLogInterceptor().log(invocation);
-		} catch (RuntimeException e) {
-			// The interceptor wraps the bean's checked exception; the declared fault goes back as it is.
-			if (e.getCause() instanceof GvtBusinessServiceResponseFault_Exception) {
-				throw (GvtBusinessServiceResponseFault_Exception) e.getCause();
-			}
+		} catch (GvtBusinessServiceResponseFault_Exception | RuntimeException e) {
+			// The declared fault goes back as it is.
 			throw e;
 		} catch (Exception e) {
 			throw new IllegalStateException(e);

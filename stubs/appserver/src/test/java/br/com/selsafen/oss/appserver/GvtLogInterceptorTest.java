@@ -67,12 +67,12 @@ public class GvtLogInterceptorTest {
 	}
 
 	@Test
-	public void checkedExceptionIsLoggedAndRethrownUnchecked() throws Exception {
+	public void checkedExceptionIsLoggedAndRethrownAsDeclared() throws Exception {
 		try {
 			call("fail", "x");
 			fail("must throw");
-		} catch (RuntimeException e) {
-			assertTrue(e.getCause() instanceof IOException);
+		} catch (IOException e) {
+			assertEquals("falhou x", e.getMessage());
 		}
 		assertTrue(log.lines.get(1).startsWith("DEBUG fail <TIME-NOK>: "));
 		assertEquals("ERROR fail <ERROR>: java.io.IOException: falhou x", log.lines.get(2));
