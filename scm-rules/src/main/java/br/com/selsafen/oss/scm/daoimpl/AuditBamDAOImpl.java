@@ -1,7 +1,6 @@
 package br.com.selsafen.oss.scm.daoimpl;
 
 import br.com.selsafen.oss.scm.blockService.BlockServiceIn;
-import br.com.selsafen.oss.scm.blockService.CustomerFacingServiceAtomic;
 import br.com.selsafen.oss.scm.entity.AuditBam;
 
 import java.io.StringWriter;
@@ -46,20 +45,18 @@ public class AuditBamDAOImpl  {
 			// An empty service list persists nothing and builds no XML.
 			for(int i = 0; i < blockServiceIn.getService().size(); i ++){
 				AuditBam auditBam = new AuditBam();
-				// Every service entry is cast to CustomerFacingServiceAtomic. Any other type
-				// throws ClassCastException, which ends up in the catch below.
-				if(((CustomerFacingServiceAtomic) blockServiceIn.getService().get(i)).getObjectID() != null)
-					auditBam.setObjectID(((CustomerFacingServiceAtomic) blockServiceIn.getService().get(i)).getObjectID());
-				if(((CustomerFacingServiceAtomic) blockServiceIn.getService().get(i)).getServiceId() != null)
-					auditBam.setServiceID(((CustomerFacingServiceAtomic) blockServiceIn.getService().get(i)).getServiceId());
-				if(((CustomerFacingServiceAtomic) blockServiceIn.getService().get(i)).getAging() != null)
-					auditBam.setAging(((CustomerFacingServiceAtomic) blockServiceIn.getService().get(i)).getAging().intValue());
-				if(((CustomerFacingServiceAtomic) blockServiceIn.getService().get(i)).getStatus() != null)
-					auditBam.setStatus(((CustomerFacingServiceAtomic) blockServiceIn.getService().get(i)).getStatus());
-				if(((CustomerFacingServiceAtomic) blockServiceIn.getService().get(i)).getCountError() != null)
-					auditBam.setCountError(((CustomerFacingServiceAtomic) blockServiceIn.getService().get(i)).getCountError().intValue());
-				if(((CustomerFacingServiceAtomic) blockServiceIn.getService().get(i)).getCategory() != null)
-					auditBam.setCategory(((CustomerFacingServiceAtomic) blockServiceIn.getService().get(i)).getCategory().value());
+				if(blockServiceIn.getService().get(i).getObjectID() != null)
+					auditBam.setObjectID(blockServiceIn.getService().get(i).getObjectID());
+				if(blockServiceIn.getService().get(i).getServiceId() != null)
+					auditBam.setServiceID(blockServiceIn.getService().get(i).getServiceId());
+				if(blockServiceIn.getService().get(i).getAging() != null)
+					auditBam.setAging(blockServiceIn.getService().get(i).getAging().intValue());
+				if(blockServiceIn.getService().get(i).getStatus() != null)
+					auditBam.setStatus(blockServiceIn.getService().get(i).getStatus());
+				if(blockServiceIn.getService().get(i).getCountError() != null)
+					auditBam.setCountError(blockServiceIn.getService().get(i).getCountError().intValue());
+				if(blockServiceIn.getService().get(i).getCategory() != null)
+					auditBam.setCategory(blockServiceIn.getService().get(i).getCategory().value());
 				
 				// getServiceBlockage() is dereferenced without a check and must be non-null for
 				// every entry.

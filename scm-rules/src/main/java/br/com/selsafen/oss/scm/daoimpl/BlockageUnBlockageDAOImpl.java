@@ -1,7 +1,6 @@
 package br.com.selsafen.oss.scm.daoimpl;
 
 import br.com.selsafen.oss.scm.blockService.BlockServiceIn;
-import br.com.selsafen.oss.scm.blockService.CustomerFacingServiceAtomic;
 import br.com.selsafen.oss.scm.entity.SpmBuArea;
 import br.com.selsafen.oss.scm.entity.SpmBuBlocked;
 import br.com.selsafen.oss.scm.entity.SpmBuDailyContract;
@@ -109,14 +108,14 @@ public class BlockageUnBlockageDAOImpl {
 				// objectId and aging always come from the first service entry, for every access in
 				// the list.
 				spmBuRequest.setObjectId(
-						((CustomerFacingServiceAtomic) blockServiceIn.getService().get(0)).getObjectID());
+						blockServiceIn.getService().get(0).getObjectID());
 
 				spmBuRequest.setRequestedBy(blockServiceIn.getServiceBlockage().getRequestedBy());
 
 				spmBuRequest.setTriggeredBy(blockServiceIn.getServiceBlockage().getTriggeredBy());
 
 				spmBuRequest.setAging(
-						validateAging(((CustomerFacingServiceAtomic) blockServiceIn.getService().get(0)).getAging()));
+						validateAging(blockServiceIn.getService().get(0).getAging()));
 
 				spmBuRequest.setCommandType(map.getNewTypeCode());
 
@@ -150,7 +149,7 @@ public class BlockageUnBlockageDAOImpl {
 			// count these rows for the current day.
 			SpmBuDailyContract spmBuDailyContract = new SpmBuDailyContract();
 
-			spmBuDailyContract.setContract(((CustomerFacingServiceAtomic) blockServiceIn.getService().get(0)).getObjectID());
+			spmBuDailyContract.setContract(blockServiceIn.getService().get(0).getObjectID());
 			spmBuDailyContract.setBlockType(blockageType);
 			spmBuDailyContract.setRequestDate(new Date());
 
@@ -163,7 +162,7 @@ public class BlockageUnBlockageDAOImpl {
 			AuditBamDAOImpl auditBamDAOImpl = new AuditBamDAOImpl();
 			
 			/** Definição da mensagem do status da operação falha. */
-			((CustomerFacingServiceAtomic) blockServiceIn.getService().get(0)).
+			blockServiceIn.getService().get(0).
 				setStatus("Erro BU_REQUEST " + ex.getMessage());
 					
 			/** Método que insere os logs da operação na tabela AUDIT_BAM_INFO_ENTRY. */
@@ -590,7 +589,7 @@ public class BlockageUnBlockageDAOImpl {
 			Query q = entityManager.createNativeQuery(sql, SpmBuDailyContract.class);
 			for (int i = 0; i < totalServicos; i++) {
 				q.setParameter(i + 1,
-						((CustomerFacingServiceAtomic) blockServiceIn.getService().get(i)).getObjectID());
+						blockServiceIn.getService().get(i).getObjectID());
 			}
 			listaResultados = q.getResultList();
 			// Se a lista nao estiver vazia, significa que o contrato ja foi bloqueado
@@ -668,7 +667,7 @@ public class BlockageUnBlockageDAOImpl {
 		while (i < (pBlockServiceIn.getService().size() -1)) {
 			
 			builder.append("'");
-			builder.append(((CustomerFacingServiceAtomic) pBlockServiceIn.getService().get(i)).getObjectID());
+			builder.append(pBlockServiceIn.getService().get(i).getObjectID());
 			builder.append("'");
 			builder.append(",");
 
@@ -676,7 +675,7 @@ public class BlockageUnBlockageDAOImpl {
 		}
 
 		builder.append("'");
-		builder.append(((CustomerFacingServiceAtomic) pBlockServiceIn.getService().get(size)).getObjectID());
+		builder.append(pBlockServiceIn.getService().get(size).getObjectID());
 		builder.append("'");
 		
 		builder.append(")");

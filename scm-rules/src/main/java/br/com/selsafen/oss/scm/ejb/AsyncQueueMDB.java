@@ -2,7 +2,6 @@ package br.com.selsafen.oss.scm.ejb;
 
 import br.com.selsafen.oss.scm.ServiceConfigurationManagementBean;
 import br.com.selsafen.oss.scm.blockService.BlockServiceIn;
-import br.com.selsafen.oss.scm.blockService.CustomerFacingServiceAtomic;
 import br.com.selsafen.oss.scm.controler.SpmBuAuditBam;
 
 import java.io.StringReader;
@@ -97,7 +96,7 @@ public class AsyncQueueMDB implements MessageListener {
 			LOGGER.info("Objeto BlockServiceIn montado.");
 			if(blockServiceIn != null){
 				LOGGER.debug("Objeto BlockServiceIn diferente de nulo");									
-				((CustomerFacingServiceAtomic) blockServiceIn.getService().get(0)).setStatus("Entrando na classe AsyncQueueMDB");
+				blockServiceIn.getService().get(0).setStatus("Entrando na classe AsyncQueueMDB");
 				SpmBuAuditBam spmBuAuditBam = new SpmBuAuditBam();
 				spmBuAuditBam.loggingBam(blockServiceIn);		
 			}

@@ -2,7 +2,6 @@ package br.com.selsafen.oss.scm.ejb;
 
 import br.com.selsafen.oss.scm.ServiceConfigurationManagementBean;
 import br.com.selsafen.oss.scm.blockService.BlockServiceIn;
-import br.com.selsafen.oss.scm.blockService.CustomerFacingServiceAtomic;
 import br.com.selsafen.oss.scm.controler.SpmBuAuditBam;
 
 import java.io.StringReader;
@@ -96,7 +95,7 @@ public class SyncQueueMDB implements MessageListener {
 			LOGGER.debug("Objeto BlockServiceIn montado.");
 			if(blockServiceIn != null){
 				LOGGER.debug("Objeto BlockServiceIn diferente de nulo");									
-				((CustomerFacingServiceAtomic) blockServiceIn.getService().get(0)).setStatus("Entrando na classe SyncQueueMDB");
+				blockServiceIn.getService().get(0).setStatus("Entrando na classe SyncQueueMDB");
 				SpmBuAuditBam spmBuAuditBam = new SpmBuAuditBam();
 				LOGGER.info("Salvando na tabela SPM_BU_AUDIT_BAM!");
 				spmBuAuditBam.loggingBam(blockServiceIn);		

@@ -1,6 +1,5 @@
 package br.com.selsafen.oss.scm.rules;
 
-import br.com.selsafen.oss.scm.blockService.CustomerFacingServiceAtomic;
 import br.com.selsafen.oss.scm.daoimpl.AuditBamDAOImpl;
 import br.com.selsafen.oss.scm.daoimpl.BlockageUnBlockageDAOImpl;
 import br.com.selsafen.oss.scm.daoimpl.SpmBuBlockedDAOImpl;
@@ -66,7 +65,7 @@ public class RuleFlow {
 		}
 		AuditBamDAOImpl auditBamDAOImpl = new AuditBamDAOImpl();
 
-		((CustomerFacingServiceAtomic) result.getBloqueio().getService().get(0)).setStatus("Comando enviado não convive com bloqueio existente");
+		result.getBloqueio().getService().get(0).setStatus("Comando enviado não convive com bloqueio existente");
 		auditBamDAOImpl.insertAuditBam(result.getBloqueio());
 		return listRequest;
 	}
@@ -95,7 +94,7 @@ public class RuleFlow {
 
 		AuditBamDAOImpl auditBamDAOImpl = new AuditBamDAOImpl();
 
-		((CustomerFacingServiceAtomic) result.getBloqueio().getService().get(0)).setStatus("Comando enviado convive com bloqueio existente");
+		result.getBloqueio().getService().get(0).setStatus("Comando enviado convive com bloqueio existente");
 		auditBamDAOImpl.insertAuditBam(result.getBloqueio());
 		return listRequest;
 	}
