@@ -58,10 +58,7 @@ public class WSLog {
 	 */
 	public void error(String methodName, Object input, Throwable exception) {
 			String errorPrefix = methodName + " <ERROR>: ";
-			String exceptionDesc = null;
-			if(exceptionDesc == null) {
-				exceptionDesc = (exception != null ? exception.toString() : "<no exception>");
-			}
+			String exceptionDesc = (exception != null ? exception.toString() : "<no exception>");
 			// The first line carries the stack trace when an exception is given; with "<no
 			// exception>" none is printed.
 			logger.error(errorPrefix + exceptionDesc, exception);

@@ -451,9 +451,7 @@ public class BlockageUnBlockageDAOImpl {
 	public String generatePartId() {
 		Random r = new Random();
 		// nextInt(31) yields 0 to 30, e.g. "0" or "30".
-		int numeroAleatorio = r.nextInt(31);
-		final String partId = String.valueOf(numeroAleatorio);
-		return partId;
+		return String.valueOf(r.nextInt(31));
 	}
 
 	/**

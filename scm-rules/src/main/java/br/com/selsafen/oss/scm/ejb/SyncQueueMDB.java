@@ -116,8 +116,6 @@ public class SyncQueueMDB implements MessageListener {
 		JAXBContext jaxbContext = JAXBContext.newInstance(BlockServiceIn.class);
 
 		Unmarshaller u = jaxbContext.createUnmarshaller();
-		
-		StringBuffer xmlStr = new StringBuffer( message );
 
 		// Leitor sem DTD nem entidades externas
 		XMLInputFactory xif = XMLInputFactory.newFactory();
@@ -127,16 +125,13 @@ public class SyncQueueMDB implements MessageListener {
 		xif.setProperty(XMLInputFactory.SUPPORT_DTD, false);
 		XMLStreamReader reader;
 		try {
-			reader = xif.createXMLStreamReader(new StringReader(xmlStr.toString()));
+			reader = xif.createXMLStreamReader(new StringReader(message));
 		} catch (XMLStreamException e) {
 			// Stream errors become JAXBException, matching the exception this method declares.
 			throw new JAXBException(e);
 		}
 
-		BlockServiceIn blockServiceIn = (BlockServiceIn) u
-				.unmarshal(reader);
-		
-		return blockServiceIn;
+		return (BlockServiceIn) u.unmarshal(reader);
 	}    
 
     

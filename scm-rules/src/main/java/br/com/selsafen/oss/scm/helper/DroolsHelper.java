@@ -53,14 +53,13 @@ public class DroolsHelper {
 	 */
 	public List<SpmBuRequest> getAssociatedDesignator(ResultNaoEnviarBloqueio result) throws DroolsException{
 		List<SpmBuRequest> listaDesignadores = new ArrayList<>();
-		GetServicesOfOrderOut siebelOut = new GetServicesOfOrderOut();
 		try {
 			InventoryServiceLocator inventoryLocator = new InventoryServiceLocator();
 			CommonSiebelServiceLocator sibelLocaltor = new CommonSiebelServiceLocator();
 			for(CustomerFacingServiceAtomic requestService : result.getService()){
 				// Each requested service replaces the previous Siebel answer; only the current one
 				// is iterated.
-				siebelOut = sibelLocaltor.getCommonSiebelPort().getServicesOfOrder(requestService.getServiceId());
+				GetServicesOfOrderOut siebelOut = sibelLocaltor.getCommonSiebelPort().getServicesOfOrder(requestService.getServiceId());
 				for(ServicoVO servico : siebelOut.getServicos()){
 					// Keeps only designators with no "-" or with a "-013" or "-050" suffix, each once
 					// (services of one order share their designators); other suffixed services
@@ -243,9 +242,7 @@ public class DroolsHelper {
 	public List<String> verifyBlockage(ResultNaoEnviarBloqueio result){
 		List<SpmBuRequest> listaAcessos = result.getListaRequest();
 		String processCode = result.getServiceBlockage().getBlockageType();
-		List<String> listaResultados = new ArrayList<>(); 
-		listaResultados = dao.verifyBlockage(listaAcessos,processCode);
-		return listaResultados;
+		return dao.verifyBlockage(listaAcessos,processCode);
 	}
 	
  	public List<String> verifyBlocked(ResultNaoEnviarBloqueio result) {
@@ -314,7 +311,7 @@ public class DroolsHelper {
 		return ServiceConfigurationUtil.atualizarListaRequest(result);
 	}
 	
-	public List<br.com.selsafen.oss.scm.entity.SpmBuRequest> updateRequestListAgregados(ResultNaoEnviarBloqueio result) {
+	public List<SpmBuRequest> updateRequestListAgregados(ResultNaoEnviarBloqueio result) {
 		return ServiceConfigurationUtil.atualizarListaRequestAgregados(result);
 	}
 
@@ -365,7 +362,6 @@ public class DroolsHelper {
 		return listaDesignadores;
 	}
 	public String[] obterTecnologia(String serviceId){
-		GetAccountItemsResponse response = new GetAccountItemsResponse();
 		String tipoDesignador = null;
 		// Slot 0 holds TV technology, slot 1 the technology ("IMS" for SIP) and slot 2 the voice
 		// technology.
@@ -378,7 +374,7 @@ public class DroolsHelper {
 			
 			tipoDesignador = ServiceConfigurationUtil.validateProductType(item.getDesignator());	
 			
-			response = inventoryLocator.getInventoryImplPort().getAccountItems(item);
+			GetAccountItemsResponse response = inventoryLocator.getInventoryImplPort().getAccountItems(item);
 			
 			if (response.get_return() != null) {
 				// preencherTecnologia may return null, so this method returns null when no

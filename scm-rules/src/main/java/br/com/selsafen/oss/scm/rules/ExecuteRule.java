@@ -125,9 +125,7 @@ public class ExecuteRule {
 			result.setBloqueio(pBlockServiceIn);
 			result.setBloqueioTotal(false);
 
-			SpmBuMapBlocked spm = new SpmBuMapBlocked();
-
-			spm = dao.findSpmBuMapBlocked(result.getServiceBlockage().getBlockageType().toString(), pBlockServiceIn.getServiceBlockage().getBlockageScenario().toString());
+			SpmBuMapBlocked spm = dao.findSpmBuMapBlocked(result.getServiceBlockage().getBlockageType().toString(), pBlockServiceIn.getServiceBlockage().getBlockageScenario().toString());
 			result.setProcessCode(spm.getProcessCode());
 
 			// Popular o atributo request do result para validar se a Request convive com o novo bloqueio.
@@ -184,8 +182,7 @@ public class ExecuteRule {
 		}
 		kbase = KnowledgeBaseFactory.newKnowledgeBase();
 		kbase.addKnowledgePackages(kbuilder.getKnowledgePackages());
-		StatefulKnowledgeSession ksession = kbase.newStatefulKnowledgeSession();
-		return ksession;
+		return kbase.newStatefulKnowledgeSession();
 
 	}
 

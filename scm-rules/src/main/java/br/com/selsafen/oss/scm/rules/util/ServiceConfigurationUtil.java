@@ -485,8 +485,7 @@ public class ServiceConfigurationUtil {
 		xstream.alias("BlockServiceIn", BlockServiceDTO.class);
 		xstream.alias("service", CustomerFacingServiceAtomic.class);
 		xstream.alias("serviceBlockage", ServiceBlockage.class);
-		String xmlRequest = xstream.toXML(result);
-		return xmlRequest;
+		return xstream.toXML(result);
 	}
 
 	/**
