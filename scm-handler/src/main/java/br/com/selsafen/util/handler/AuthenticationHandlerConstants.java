@@ -22,6 +22,6 @@ public interface AuthenticationHandlerConstants {
 	 * agree.
 	 */
 	static final String AUTHN_URI = "http://cardservice.handler.jaxws.company.com/authn";
-	static final String AUTHN_STAUTS = "authnStatus";
+	static final String AUTHN_STATUS = "authnStatus";
 
 }

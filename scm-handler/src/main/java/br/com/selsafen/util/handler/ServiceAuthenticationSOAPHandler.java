@@ -66,13 +66,13 @@ public class ServiceAuthenticationSOAPHandler extends BaseHandler<SOAPMessageCon
 		if (exit) {
 			// The status is stored for every message, so readers see false rather than a missing
 			// value.
-			smc.put(AUTHN_STAUTS, true);
+			smc.put(AUTHN_STATUS, true);
 		} else {
-			smc.put(AUTHN_STAUTS, false);
+			smc.put(AUTHN_STATUS, false);
 		}
 		// APPLICATION scope lets the service endpoint read the status; the default handler scope
 		// would hide it from the endpoint.
-		smc.setScope(AUTHN_STAUTS, MessageContext.Scope.APPLICATION);
+		smc.setScope(AUTHN_STATUS, MessageContext.Scope.APPLICATION);
 
 		// False stops normal processing of this message through the handler chain.
 		return exit;

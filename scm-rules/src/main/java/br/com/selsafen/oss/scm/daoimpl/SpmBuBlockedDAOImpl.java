@@ -132,9 +132,9 @@ public class SpmBuBlockedDAOImpl{
 		try{							
 			// Sets REQUEST_ID on every row sharing this OBJECT_ID, not on one row; both values are
 			// bound as text through String.valueOf.
-			String jpql = "UPDATE SPM_OWNER.SPM_BU_BLOCKED s SET s.REQUEST_ID = ?1 WHERE s.OBJECT_ID = ?2";						
+			String sql = "UPDATE SPM_OWNER.SPM_BU_BLOCKED s SET s.REQUEST_ID = ?1 WHERE s.OBJECT_ID = ?2";						
 			manager.getTransaction().begin();
-			manager.createNativeQuery(jpql)
+			manager.createNativeQuery(sql)
 					.setParameter(1, String.valueOf(blocked.getRequestId()))
 					.setParameter(2, String.valueOf(blocked.getObjectId()))
 					.executeUpdate();

@@ -55,11 +55,11 @@ public class DroolsHelper {
 		List<SpmBuRequest> listaDesignadores = new ArrayList<>();
 		try {
 			InventoryServiceLocator inventoryLocator = new InventoryServiceLocator();
-			CommonSiebelServiceLocator sibelLocaltor = new CommonSiebelServiceLocator();
+			CommonSiebelServiceLocator siebelLocator = new CommonSiebelServiceLocator();
 			for(CustomerFacingServiceAtomic requestService : result.getService()){
 				// Each requested service replaces the previous Siebel answer; only the current one
 				// is iterated.
-				GetServicesOfOrderOut siebelOut = sibelLocaltor.getCommonSiebelPort().getServicesOfOrder(requestService.getServiceId());
+				GetServicesOfOrderOut siebelOut = siebelLocator.getCommonSiebelPort().getServicesOfOrder(requestService.getServiceId());
 				for(ServicoVO servico : siebelOut.getServicos()){
 					// Keeps only designators with no "-" or with a "-013" or "-050" suffix, each once
 					// (services of one order share their designators); other suffixed services
