@@ -213,7 +213,7 @@ public class BlockageUnBlockageDAOImpl {
 		if (aging != null) {
 			return aging;
 		} else {
-			return new BigInteger("1");
+			return BigInteger.ONE;
 		}
 	}
 

@@ -331,12 +331,12 @@ public class DroolsHelper {
 		return ServiceConfigurationUtil.removerContratoDaLista(result);
 	}
 
-	/* Statuses 0, 6, 3 and 1 are treated as invalid items */
+	/* Canceled, cancelling, inactive and pending items are treated as invalid */
 	private boolean validarStatus(Integer status) {
-		if(status.intValue() == 0) return false;
-		if(status.intValue() == 6) return false;
-		if(status.intValue() == 3) return false;
-		if(status.intValue() == 1) return false;
+		if(status.intValue() == Constantes.CANCELED) return false;
+		if(status.intValue() == Constantes.CANCELLING) return false;
+		if(status.intValue() == Constantes.INACTIVE) return false;
+		if(status.intValue() == Constantes.PENDING) return false;
 
 		return true;
 	}

@@ -499,7 +499,7 @@ public class ServiceConfigurationUtil {
 		if (bigInteger != null) {
 			return bigInteger;
 		} else {
-			return new BigInteger("1");
+			return BigInteger.ONE;
 		}
 	}
 
