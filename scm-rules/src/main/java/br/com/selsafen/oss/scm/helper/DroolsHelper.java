@@ -57,8 +57,6 @@ public class DroolsHelper {
 			InventoryServiceLocator inventoryLocator = new InventoryServiceLocator();
 			CommonSiebelServiceLocator siebelLocator = new CommonSiebelServiceLocator();
 			for(CustomerFacingServiceAtomic requestService : result.getService()){
-				// Each requested service replaces the previous Siebel answer; only the current one
-				// is iterated.
 				GetServicesOfOrderOut siebelOut = siebelLocator.getCommonSiebelPort().getServicesOfOrder(requestService.getServiceId());
 				for(ServicoVO servico : siebelOut.getServicos()){
 					// Keeps only designators with no "-" or with a "-013" or "-050" suffix, each once
